@@ -1,0 +1,70 @@
+package core;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.lwjgl.opengl.GL11;
+import org.newdawn.slick.opengl.Texture;
+import org.newdawn.slick.opengl.TextureLoader;
+
+public class PImage {
+    
+    static String sysdir = System.getProperty("user.dir");
+
+    public int id = 0;
+    
+    Texture tex;
+    
+    public int width;
+    public int height;
+    
+    float w2w;
+    float wx;
+    float wy;
+
+    private PImage(){}
+    
+    public static PImage loadImage(String filename){
+        Texture tex = null;
+        try {
+                // The path is user.dir, a backslash, then filename. If loading fails, the error is
+                // only logged and tex.getTextureID() then throws NullPointerException.
+                tex = TextureLoader.getTexture("PNG",  new FileInputStream(new File(sysdir+"\\"+filename)));
+            } catch (FileNotFoundException ex) {
+                Logger.getLogger(PImage.class.getName()).log(Level.SEVERE, null, ex);
+            } catch (IOException ex) {
+                Logger.getLogger(PImage.class.getName()).log(Level.SEVERE, null, ex);
+            }
+        PImage p = new PImage();
+        p.tex = tex;
+        p.id = tex.getTextureID();
+        p.width = tex.getImageWidth();
+        p.height = tex.getImageHeight();
+
+        // Next power of two above the larger side. A 300x200 image gives pow 9, so w2w is 512 and
+        // wx is about 0.586.
+        int pow = (int)(Core.log(Core.max(p.height, p.width))/Core.log(2))+1;
+        p.w2w = Core.pow(2, pow);
+        p.wx = p.width/p.w2w;
+        p.wy = p.height/p.w2w;
+
+         return p;
+        
+    }
+
+    /**
+     * Converts pixel positions to 0..1 across the image.
+     */
+    void tex_pVertex(float px, float py){
+        tex_tVertex(px/width,py/height);
+    }
+    void tex_tVertex(float tx, float ty){
+        // Scales 0..1 down to the part of the texture the image fills.
+        GL11.glTexCoord2f(tx*wx,ty*wy);
+    }
+
+}
