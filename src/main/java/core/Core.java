@@ -128,7 +128,7 @@ public class Core {
     }
 
     public static void rotate(float theta) {
-        GL11.glRotatef(theta, 0, 0, theta);
+        GL11.glRotatef(theta, 0, 0, 1);
     }
 
     public static void scale(float amount) {
@@ -287,7 +287,7 @@ public class Core {
      */
     static void initcircle() {
 
-        cfont = createFont("Arial", 36);
+        textFont(createFont("Arial", 36));
 
         r = new Random();
 
@@ -404,6 +404,7 @@ public class Core {
 
             GL11.glVertex2f(radx * sin(radians(arcstart)) + x, rady * -cos(radians(arcstart)) + y);
             int i = (int) (arcstart / seglength) + 1;
+            t = arcstart;
             while (t < arcend - seglength) {
 
                 t += seglength;

@@ -22,7 +22,6 @@ public class PImage {
     public int width;
     public int height;
     
-    float w2w;
     float wx;
     float wy;
 
@@ -31,9 +30,9 @@ public class PImage {
     public static PImage loadImage(String filename){
         Texture tex = null;
         try {
-                // The path is user.dir, a backslash, then filename. If loading fails, the error is
-                // only logged and tex.getTextureID() then throws NullPointerException.
-                tex = TextureLoader.getTexture("PNG",  new FileInputStream(new File(sysdir+"\\"+filename)));
+                // The path is filename inside user.dir. If loading fails, the error is only logged and
+                // tex.getTextureID() then throws NullPointerException.
+                tex = TextureLoader.getTexture("PNG",  new FileInputStream(new File(sysdir, filename)));
             } catch (FileNotFoundException ex) {
                 Logger.getLogger(PImage.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {
@@ -45,12 +44,10 @@ public class PImage {
         p.width = tex.getImageWidth();
         p.height = tex.getImageHeight();
 
-        // Next power of two above the larger side. A 300x200 image gives pow 9, so w2w is 512 and
-        // wx is about 0.586.
-        int pow = (int)(Core.log(Core.max(p.height, p.width))/Core.log(2))+1;
-        p.w2w = Core.pow(2, pow);
-        p.wx = p.width/p.w2w;
-        p.wy = p.height/p.w2w;
+        // The texture pads each side to its own power of two. A 300x200 image gives a 512x256
+        // texture, so wx is about 0.586 and wy about 0.781.
+        p.wx = tex.getWidth();
+        p.wy = tex.getHeight();
 
          return p;
         

@@ -53,11 +53,11 @@ public class Window {
 
         full = fullscreen_;
 
+        title = title_;
+
         asize();
 
         called = true;
-
-        title = title_;
 
     }
 
@@ -71,11 +71,11 @@ public class Window {
 
         full = false;
 
+        title = title_;
+
         asize();
 
         called = true;
-
-        title = title_;
 
     }
 
@@ -107,7 +107,14 @@ public class Window {
 
         try {
 
-            Display.setDisplayMode(new DisplayMode(awidth, aheight));
+            DisplayMode mode = new DisplayMode(awidth, aheight);
+            // Only the modes LWJGL lists can go fullscreen.
+            if (full) {
+                for (DisplayMode m : Display.getAvailableDisplayModes()) {
+                    if (m.getWidth() == awidth && m.getHeight() == aheight) mode = m;
+                }
+            }
+            Display.setDisplayMode(mode);
             Display.setFullscreen(full);
             // The arguments are alpha 0, depth 8, stencil 0 and 4 samples.
             Display.create(new PixelFormat(0, 8, 0, 4));
@@ -162,8 +169,10 @@ public class Window {
     };
 
     public static boolean isKeyDown(char key) {
-        return Keyboard.isKeyDown(Keyboard.getKeyIndex("KEY_" + Character.toUpperCase(key)));
+        return Keyboard.isKeyDown(Keyboard.getKeyIndex("" + Character.toUpperCase(key)));
     }
+
+    static char[] keychars = new char[Keyboard.KEYBOARD_SIZE];
 
     static long timediff = System.nanoTime(), timediff2 = System.nanoTime();
     public static long frametime = 0;
@@ -188,8 +197,8 @@ public class Window {
         height = aheight;
 
         amouseX = Mouse.getX();
-        // LWJGL counts mouse y from the bottom. With aheight 600, a raw y of 100 becomes 500.
-        amouseY = aheight - Mouse.getY();
+        // LWJGL counts mouse y from the bottom row, 0. With aheight 600, a raw y of 100 becomes 499.
+        amouseY = aheight - 1 - Mouse.getY();
 
         mouseX = amouseX;
         mouseY = amouseY;
@@ -200,7 +209,7 @@ public class Window {
         while (Mouse.next()) {
             if (Mouse.getEventButtonState()) {
                 keyaction.mousePressed();
-            } else {
+            } else if (Mouse.getEventButton() != -1) {
                 keyaction.mouseReleased();
             }
         }
@@ -213,11 +222,12 @@ public class Window {
             char c = Keyboard.getEventCharacter();
 
             if (Keyboard.getEventKeyState()) {
+                keychars[t] = c;
                 f++;
                 keypressed = true;
                 
                 // key holds the characters of printable keys currently held down.
-                if(Character.isAlphabetic(c)||Character.isLetterOrDigit(c)||Character.isJavaIdentifierPart(c)||c == ' ') key.add(c);
+                if(!Character.isISOControl(c) && (Character.isAlphabetic(c)||Character.isLetterOrDigit(c)||Character.isJavaIdentifierPart(c)||c == ' ')) key.add(c);
                 
                 switch (t) {
                     case Keyboard.KEY_DELETE:
@@ -250,14 +260,22 @@ public class Window {
                     case Keyboard.KEY_RETURN:
                         keyCode = Core.ENTER;
                         break;
+                    case Keyboard.KEY_ESCAPE:
+                        keyCode = Core.ESC;
+                        break;
+                    case Keyboard.KEY_LMENU:
+                        keyCode = Core.ALT;
+                        break;
                 }
                 
                 keyaction.keyPressed();
             } else {
+                // LWJGL gives no character on release, so this uses the one the key gave when pressed.
+                c = keychars[t];
                 keyaction.keyReleased();
                 // Character.valueOf makes this remove the character itself, not an element at an
                 // index.
-                if(Character.isAlphabetic(c)||Character.isLetterOrDigit(c)||Character.isJavaIdentifierPart(c)||c == ' '){ key.remove(Character.valueOf(c));
+                if(!Character.isISOControl(c) && (Character.isAlphabetic(c)||Character.isLetterOrDigit(c)||Character.isJavaIdentifierPart(c)||c == ' ')){ key.remove(Character.valueOf(c));
                 
                 }else {keyCode = 0;}
             }
