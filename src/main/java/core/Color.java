@@ -7,7 +7,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class Color {
 
-    public float r, g, b, a = 1;
+    public float r, g, b, a;
 
     public Color(float r, float g, float b) {
         setC(r, g, b);
