@@ -57,7 +57,6 @@ public class DrawTest {
     @Test
     public void shapes() {
         strokeWeight(3);
-        stroke(255);
         noStroke();
         fill(0, 255, 0);
         ellipse(200, 300, 100, 60);
