@@ -5,6 +5,7 @@ import java.nio.FloatBuffer;
 import java.util.HashMap;
 import java.util.Random;
 
+import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 import org.newdawn.slick.opengl.TextureImpl;
@@ -347,7 +348,7 @@ public class Core {
      */
     public static void arc(float x, float y, float width, float height, float arcstart, float arcend) {
 
-        if (!isstroke || linethick <= 0) {
+        if (!isfill && (!isstroke || linethick <= 0)) {
             return;
         }
 
@@ -576,7 +577,7 @@ public class Core {
     }
 
     public void thing() {
-        FloatBuffer model = FloatBuffer.allocate(16);
+        FloatBuffer model = BufferUtils.createFloatBuffer(16);
         GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, model);
     }
 

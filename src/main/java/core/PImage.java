@@ -30,14 +30,17 @@ public class PImage {
     public static PImage loadImage(String filename){
         Texture tex = null;
         try {
-                // The path is filename inside user.dir. If loading fails, the error is only logged and
-                // tex.getTextureID() then throws NullPointerException.
+                // The path is filename inside user.dir. If loading fails, the error is logged and
+                // loadImage returns null.
                 tex = TextureLoader.getTexture("PNG",  new FileInputStream(new File(sysdir, filename)));
             } catch (FileNotFoundException ex) {
                 Logger.getLogger(PImage.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {
                 Logger.getLogger(PImage.class.getName()).log(Level.SEVERE, null, ex);
             }
+        if (tex == null) {
+            return null;
+        }
         PImage p = new PImage();
         p.tex = tex;
         p.id = tex.getTextureID();

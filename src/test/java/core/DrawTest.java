@@ -130,6 +130,10 @@ public class DrawTest {
         // 45 degrees clockwise from the top, 45 out of the 50 radius.
         assertColor(0x0000ff, 132, 68);
         assertColor(0x000000, 68, 68);
+
+        noStroke();
+        arc(300, 100, 100, 100, 0, 90);
+        assertColor(0x0000ff, 332, 68);
     }
 
     @Test

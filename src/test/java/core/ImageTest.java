@@ -2,6 +2,7 @@ package core;
 
 import static core.Core.*;
 import static core.Screen.assertColor;
+import static org.junit.Assert.assertNull;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -71,6 +72,11 @@ public class ImageTest {
         endShape();
         assertColor(BLUE, 110, 310);
         assertColor(BLUE, 290, 390);
+    }
+
+    @Test
+    public void missingImageLoadsAsNull() {
+        assertNull(PImage.loadImage("target/missing.png"));
     }
 
 }
