@@ -621,13 +621,13 @@ public class Core {
 
     public static float max(float x, float x2) {
 
-        return (float) Math.max(x, x2);
+        return Math.max(x, x2);
 
     }
 
     public static float min(float x, float x2) {
 
-        return (float) Math.min(x, x2);
+        return Math.min(x, x2);
 
     }
 
@@ -654,11 +654,11 @@ public class Core {
 //Util
     public static <T extends Number> T clamp(T x, T min, T max) {
         // Compares as doubles and returns one of the three arguments unchanged.
-        return (T) (x.doubleValue() > max.doubleValue() ? max : x.doubleValue() < min.doubleValue() ? min : x);
+        return x.doubleValue() > max.doubleValue() ? max : x.doubleValue() < min.doubleValue() ? min : x;
     }
 
     public static float clamp(float x, float min, float max) {
-        return (float) (x > max ? max : x < min ? min : x);
+        return x > max ? max : x < min ? min : x;
     }
     public static void setSeed(long seed) {
         r.setSeed(seed);
