@@ -45,8 +45,8 @@ public class Core {
     public static final int CORNER = 0;
     public static final int RADIUS = 22;
     public static final int DIAMETER = 23;
-    private static int rectMode = 0;
-    private static int ellipseMode = 23;
+    private static int rectMode = CORNER;
+    private static int ellipseMode = DIAMETER;
 
     public static final int ROUND = 2;
     public static final int SQUARE = 3;
@@ -71,7 +71,7 @@ public class Core {
     public static final int TEXTCENTER = 2;
     public static final int TEXTRIGHT = 1;
    
-    static int align = 0;
+    static int align = TEXTLEFT;
     
     public static void clip (float x, float y, float width, float height){
         // The scissor origin is bottom-left. For display height 600 with y 10 and height 50, the
