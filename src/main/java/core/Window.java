@@ -174,16 +174,16 @@ public class Window {
 
     static char[] keychars = new char[Keyboard.KEYBOARD_SIZE];
 
-    static long timediff = System.nanoTime(), timediff2 = System.nanoTime();
+    static long frameStart = System.nanoTime(), lastFrameStart = System.nanoTime();
     public static long frametime = 0;
 
     public static void updateDraw() {
 
-        timediff2 = timediff;
-        timediff = System.nanoTime();
+        lastFrameStart = frameStart;
+        frameStart = System.nanoTime();
 
         // Nanoseconds between the last two updateDraw calls.
-        frametime = timediff - timediff2;
+        frametime = frameStart - lastFrameStart;
 
         Core.popMatrix();
         Core.pushMatrix();
@@ -214,7 +214,7 @@ public class Window {
             }
         }
 
-        int f = 0;
+        int keyDowns = 0;
 
         while (Keyboard.next()) {
 
@@ -223,7 +223,7 @@ public class Window {
 
             if (Keyboard.getEventKeyState()) {
                 keychars[t] = c;
-                f++;
+                keyDowns++;
                 keypressed = true;
                 
                 // key holds the characters of printable keys currently held down.
@@ -282,7 +282,7 @@ public class Window {
         }
 
         // keypressed stays true only for frames that had a key-down event.
-        if (f == 0) {
+        if (keyDowns == 0) {
             keypressed = false;
         }
 
